@@ -1,0 +1,53 @@
+package app.types;
+
+import ranges.Range;
+
+import internal.Intrinsics;
+
+public final class VersionInfo implements java.lang.Comparable {
+   public static final app.types.VersionInfo INSTANCE = new app.types.VersionInfo();
+   public final int versionCode;
+
+   public VersionInfo() {
+      if (!(1 <= (new ranges.Range(0, 255)).last && 8 <= (new Range(0, 255)).last && 21 <= (new Range(0, 255)).last)) {
+         throw new IllegalArgumentException("Version components are out of range: 1.8.21");
+      }
+      this.versionCode = 67605;
+   }
+
+   @Override
+   public final int compareTo(Object other) {
+      app.types.VersionInfo version = (app.types.VersionInfo)other;
+      Intrinsics.checkNotNullParameter(version, "other");
+      return versionCode - version.versionCode;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else {
+         if (other instanceof app.types.VersionInfo) {
+            other = (app.types.VersionInfo)other;
+         } else {
+            other = null;
+         }
+
+         if (other != null) {
+            return versionCode == ((app.types.VersionInfo)other).versionCode;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return versionCode;
+   }
+
+   @Override
+   public final String toString() {
+      return "1.8.21";
+   }
+}
