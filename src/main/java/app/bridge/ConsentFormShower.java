@@ -6,11 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
+import consent.LoadedForm;
+import consent.MainThread;
+
 import de.dordelin.flizz.MainActivity;
 
-import j4.j_2;
 import j4.r0_2;
-import j4.z_2;
 
 /**
  * Shows a loaded consent form in a full-screen dialog, then continues with the ad flow.
@@ -24,7 +25,7 @@ public final class ConsentFormShower implements k5.d_2 {
     }
 
     @Override
-    public void i(j_2 form) {
+    public void i(LoadedForm form) {
         MainActivity main = activity;
         main.getClass();
         // The form is skipped unless the status is 2 or showing is forced.
@@ -33,7 +34,7 @@ public final class ConsentFormShower implements k5.d_2 {
             return;
         }
         ConsentCheckTask checkTask = new ConsentCheckTask(this);
-        Handler mainHandler = z_2.a;
+        Handler mainHandler = MainThread.handler;
 
         // Throws when called off the main thread, before any form state is changed.
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -2,6 +2,8 @@ package app.bridge;
 
 import android.os.RemoteException;
 
+import ads.Interstitial;
+
 import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.ads.s21;
 
@@ -26,7 +28,7 @@ public final class InterstitialLoadCallback extends s21 {
      */
     @Override
     public void f(Object ad) {
-        i3.a_2 interstitial = (i3.a_2) ad;
+        Interstitial interstitial = (Interstitial) ad;
         activity.interstitialAd = interstitial;
         InterstitialCallback callback = new InterstitialCallback(this);
 

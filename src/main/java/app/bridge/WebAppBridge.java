@@ -29,9 +29,11 @@ import f3.j2_2;
 
 import h3.g0_2;
 
+import consent.ConsentComponents;
+import consent.ConsentState;
+import consent.MainThreadTask;
+
 import j4.a0_2;
-import j4.m_2;
-import j4.s0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +54,7 @@ public final class WebAppBridge {
      */
     public void runScript(String code) {
         String script = n4_2.o("javascript:nativeConnector.", code);
-        m_2 jsr = new m_2(this, 28, script);
+        MainThreadTask jsr = new MainThreadTask(this, 28, script);
         activity.runOnUiThread(jsr);
     }
 
@@ -214,7 +216,7 @@ public final class WebAppBridge {
         MainActivity main = activity;
 
         // The consent manager is stored before ads initialize.
-        main.consentManager = (s0) j4.c_2.a(main).h.e();
+        main.consentManager = (ConsentState) ConsentComponents.from(main).h.e();
 
         try {
             MobileAds.a(main, new AdsInitCallback(main));

@@ -22,11 +22,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.n1_2;
 import androidx.appcompat.widget.o4_2;
 
-import billingapi.BillingResponse;
-import billingapi.BillingResponses;
-import billingapi.PlayBillingClient;
-import billingapi.PurchaseQueryCall;
-
 import callbacks.ResultCallback;
 
 import com.android.billingclient.api.Purchase;
@@ -39,7 +34,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import compat.ContextColors;
 
 import consent.ConsentComponents;
-import consent.ConsentFailure;
 import consent.ConsentState;
 import consent.FormManager;
 import consent.FormPresenter;
@@ -51,6 +45,13 @@ import consent.MainThreadTask;
 import contract.ResultContract;
 
 import de.dordelin.flizz.billing.BillingClientLifecycle;
+
+import i2.a_2;
+import i2.f_2;
+import i2.o_2;
+import i2.r_2;
+
+import j4.r0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class MainActivity extends BaseActivity {
     public MainActivity self;
     public boolean samsungWorkaroundNeeded = false;
     public boolean adsRequested = false;
+    public boolean canShowInterstitial = false;
 
     public MainActivity() {
         ResultContract contract = new ResultContract(0);
@@ -131,7 +133,7 @@ public class MainActivity extends BaseActivity {
     }
     @Override
     public final void onBackPressed() {
-        jsBridge.callJs("goBack()");
+        jsBridge.runScript("goBack()");
     }
 
     @Override
@@ -197,7 +199,7 @@ public class MainActivity extends BaseActivity {
 
         if (samsungWorkaroundNeeded) {
             jsBridge.updateEvents();
-            jsBridge.callJs("samsungWebviewBugWorkaround()");
+            jsBridge.runScript("samsungWebviewBugWorkaround()");
         }
     }
 
@@ -213,7 +215,7 @@ public class MainActivity extends BaseActivity {
         this.billingLifecycle = BillingClientLifecycle.instance;
         BillingClientLifecycle lifecycle = billingLifecycle;
         lifecycleRegistry.addObserver(lifecycle);
-        billingLifecycle.purchaseEvents.observe(self, new PurchasesObserver(25, this));
+        billingLifecycle.purchaseEvents.d(self, new PurchasesObserver(25, this));
     }
 
     // Load the full-screen ad.
@@ -236,11 +238,11 @@ public class MainActivity extends BaseActivity {
         }
         LoadedForm form = (LoadedForm) manager.loadedForm.get();
         if (form == null) {
-            ConsentFailure error =
-                    new ConsentFailure(
+            r0_2 error =
+                    new r0_2(
                             "No available form can be built.",
                             3);
-            configCallback.onError(error.toError());
+            configCallback.onError(error.a());
             return;
         }
 
@@ -274,29 +276,29 @@ public class MainActivity extends BaseActivity {
 
     public final void queryPurchases() {
         BillingClientLifecycle lifecycle = billingLifecycle;
-        if (!lifecycle.billingClient.isReady()) {
+        if (!lifecycle.billingClient.b()) {
             Log.e("BillingLifecycle", "queryPurchases: BillingClient is not ready");
         }
 
-        PlayBillingClient client = lifecycle.billingClient;
+        a_2 client = lifecycle.billingClient;
         PurchasesListener listener = new PurchasesListener(26, lifecycle);
 
-        BillingResponse error;
-        if (!client.isReady()) {
-            error = BillingResponses.CLIENT_NOT_READY;
-            client.logger.m(p4_2.x(2, 9, error));
+        f_2 error;
+        if (!client.b()) {
+            error = o_2.j;
+            client.f.m(p4_2.x(2, 9, error));
         } else if (TextUtils.isEmpty("inapp")) {
             p_2.e("BillingClient", "Please provide a valid product type.");
-            error = BillingResponses.INVALID_PRODUCT_TYPE;
-            client.logger.m(p4_2.x(50, 9, error));
-        } else if (client.executeAsync(
-                new PurchaseQueryCall(client, "inapp", listener, 4),
+            error = o_2.h;
+            client.f.m(p4_2.x(50, 9, error));
+        } else if (client.f(
+                new r_2(client, "inapp", listener, 4),
                 30000L,
                 new androidx.appcompat.widget.j_2(client, listener, 13),
-                client.getHandler())
+                client.c())
                 == null) {
-            error = client.getConnectionResult();
-            client.logger.m(p4_2.x(25, 9, error));
+            error = client.d();
+            client.f.m(p4_2.x(25, 9, error));
         } else return;
 
         r2_2 ignored = t2_2.r;
@@ -315,7 +317,7 @@ public class MainActivity extends BaseActivity {
 
     public final void showInterstitialIfAllowed() {
 
-        int consent = consentManager.getConsentStatus();
+        int consent = consentManager.a();
         boolean ready = consent == 3;
         if (!ready) {
             this.requestAds(false);
@@ -364,7 +366,8 @@ public class MainActivity extends BaseActivity {
                 }
             }
 
-            if (!ready) jsBridge.callJs("interstitialNotShown()");
+            canShowInterstitial = ready;
+            if (!ready) jsBridge.runScript("interstitialNotShown()");
             // The ad is loaded whether or not the consent check passed
             loadInterstitialAd();
         } else runOnUiThread(new UiTask(0, this));

@@ -780,6 +780,18 @@ public class BillingClientLifecycle implements LifecycleObserver {
     }
 
     /**
+     * Each purchase that is not acknowledged yet goes to the page, then is acknowledged.
+     */
+    public final void processPurchases(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            if (!purchase.c.optBoolean("acknowledged", true)) {
+                activity.jsBridge.notifyPurchase(purchase);
+                acknowledgePurchase(purchase.c.optString("purchaseToken"));
+            }
+        }
+    }
+
+    /**
      * The same list, possibly null, is published first to purchaseEvents and then to purchases.
      */
     public final void handlePurchases(List purchases){
