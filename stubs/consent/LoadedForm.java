@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.bridge.ConsentCheckTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,9 +41,10 @@ public final class LoadedForm {
 
     /** Writes the IAB TCF strings of the choice, then the consent is obtained and the ad flow goes on. */
     void choose(boolean accept) {
-        String choice = accept ? "1" : "0";
-        String purposes = choice.repeat(11);
-        String vendors = choice.repeat(1000);
+        char[] choices = new char[1000];
+        Arrays.fill(choices, accept ? '1' : '0');
+        String vendors = new String(choices);
+        String purposes = vendors.substring(0, 11);
         SharedPreferences prefs = a.getSharedPreferences(a.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         prefs.edit()
                 .putString("IABTCF_PurposeConsents", purposes)

@@ -20,6 +20,10 @@ import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import consent.ConsentComponents;
+import consent.ConsentState;
+import consent.MainThreadTask;
+
 import de.dordelin.flizz.MainActivity;
 
 import e.q0_2;
@@ -28,10 +32,6 @@ import f3.c1_2;
 import f3.j2_2;
 
 import h3.g0_2;
-
-import consent.ConsentComponents;
-import consent.ConsentState;
-import consent.MainThreadTask;
 
 import j4.a0_2;
 
