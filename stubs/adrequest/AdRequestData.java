@@ -6,11 +6,9 @@ import actions.ActionCallback;
 
 /** Stand-in for the ads SDK's ad request, made from its builder; config binds it to the requesting app. */
 public final class AdRequestData {
-    public final ActionCallback builder;
     public final Config config = new Config();
 
     public AdRequestData(ActionCallback builder) {
-        this.builder = builder;
     }
 
     public static final class Config {

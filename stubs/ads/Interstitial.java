@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.s21;
 public abstract class Interstitial {
     /** Hands a loaded ad to the callback on the main thread. */
     public static void load(Context context, String adUnitId, AdRequestData request, s21 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.f(new ak(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.f(new ak()));
     }
 
     /** Shows the ad. */

@@ -12,7 +12,6 @@ public final class s_2 implements Callable<Bundle> {
     public final int apiVersion;
     public final String productId;
     public final String productType;
-    public final e_2 params;
     public final Bundle extras;
 
     public s_2(a_2 client, int apiVersion, String productId, String productType, e_2 params, Bundle extras) {
@@ -20,7 +19,6 @@ public final class s_2 implements Callable<Bundle> {
         this.apiVersion = apiVersion;
         this.productId = productId;
         this.productType = productType;
-        this.params = params;
         this.extras = extras;
     }
 

@@ -20,16 +20,12 @@ import ui.FailureListener;
  * the user has chosen; then a form is loaded and handed to the listener on the main thread.
  */
 public final class ConsentUpdateTask implements Runnable {
-    public final RequestHandler handler;
     public final Activity activity;
-    public final RequestParameters params;
     public final d_2 listener;
     public final FailureListener failureListener;
 
     public ConsentUpdateTask(RequestHandler handler, Activity activity, RequestParameters params, d_2 listener, FailureListener failureListener) {
-        this.handler = handler;
         this.activity = activity;
-        this.params = params;
         this.listener = listener;
         this.failureListener = failureListener;
     }

@@ -9,6 +9,6 @@ import contract.ResultContract;
 /** Stand-in for the support library's registry of activity results; the app registers one launcher and never launches it. */
 public final class ActivityResultRegistry {
     public ActivityResultLauncher register(String key, LifecycleOwner owner, ResultContract contract, ResultCallback callback) {
-        return new ActivityResultLauncher(key, contract, callback);
+        return new ActivityResultLauncher();
     }
 }

@@ -15,13 +15,8 @@ import f3.j0_2;
  * An ad shows once; a second show fails.
  */
 public final class ak extends Interstitial {
-    public final String adUnitId;
     public final j0_2 c = new j0_2();
     private boolean shown;
-
-    public ak(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     @Override
     public void b(Activity activity) {
