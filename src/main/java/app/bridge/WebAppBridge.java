@@ -223,6 +223,7 @@ public final class WebAppBridge {
         }
         catch (Exception ex) {
             main.reportError("initializeMobileAds", ex.toString());
+            return;
         }
 
         // Muting must come after initialization; the check inside the lock needs f to be set.
