@@ -1,35 +1,31 @@
 package app.types;
 
-import com.google.android.gms.internal.ads.vk;
-
 import java.io.Serializable;
 
-import functions.Initializer;
-
-import providers.ValueInitializer;
-
-import internal.Intrinsics;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyValue implements Serializable {
-   public Initializer initializer;
+   public Function0 initializer;
    public volatile Object value;
    public final Object lock;
 
-   public LazyValue(ValueInitializer initializer) {
+   public LazyValue(Function0 initializer) {
       this.initializer = initializer;
-      // vk.I marks a value that has not been computed yet
-      this.value = vk.I;
+      // UNINITIALIZED_VALUE marks a value that has not been computed yet
+      this.value = UNINITIALIZED_VALUE.INSTANCE;
       this.lock = this;
    }
 
    public final Object getValue() {
       Object result = this.value;
-      vk uninitialized = vk.I;
+      UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
       if (result == uninitialized) {
          synchronized(this.lock) {
             result = this.value;
             if (result == uninitialized) {
-               Initializer init = this.initializer;
+               Function0 init = this.initializer;
                Intrinsics.checkNotNull(init);
                result = init.invoke();
                this.value = result;
@@ -44,7 +40,7 @@ public final class LazyValue implements Serializable {
    @Override
    public final String toString() {
       String text;
-      if (this.value != vk.I) {
+      if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
          text = String.valueOf(this.getValue());
       } else {
          text = "Lazy value not initialized yet.";

@@ -2,7 +2,7 @@ package app.types;
 
 import java.io.Serializable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TwoValues implements Serializable {
    public final Object first;

@@ -1,15 +1,14 @@
 package app.types;
 
-import ranges.Range;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class VersionInfo implements java.lang.Comparable {
    public static final app.types.VersionInfo INSTANCE = new app.types.VersionInfo();
    public final int versionCode;
 
    public VersionInfo() {
-      if (!(1 <= (new ranges.Range(0, 255)).last && 8 <= (new Range(0, 255)).last && 21 <= (new Range(0, 255)).last)) {
+      if (!(1 <= (new IntRange(0, 255)).getLast() && 8 <= (new IntRange(0, 255)).getLast() && 21 <= (new IntRange(0, 255)).getLast())) {
          throw new IllegalArgumentException("Version components are out of range: 1.8.21");
       }
       this.versionCode = 67605;
