@@ -1,10 +1,13 @@
 package app.bridge;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import consent.LoadedForm;
 import consent.MainThread;
@@ -65,11 +68,9 @@ public final class ConsentFormShower implements k5.d_2 {
             checkTask.proceed();
             return;
         }
-        // -1 is MATCH_PARENT for both sizes, and ColorDrawable(0) is fully transparent.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // 1 << 24 is 0x01000000, FLAG_HARDWARE_ACCELERATED.
-        window.setFlags(1 << 24, 1 << 24);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         form.j.set(checkTask);
         dialog.show();
         form.f = dialog;

@@ -129,8 +129,8 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void clear() {
-        // Mode 0 is MODE_PRIVATE, and apply() writes to disk asynchronously.
-        SharedPreferences prefs = activity.getSharedPreferences("FlizzPreferences", 0);
+        // apply() writes to disk asynchronously.
+        SharedPreferences prefs = activity.getSharedPreferences("FlizzPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.clear();
         edit.apply();
@@ -143,7 +143,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void delete(String key) {
-        SharedPreferences prefs = activity.getSharedPreferences("FlizzPreferences", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("FlizzPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove(key);
         edit.apply();
@@ -153,7 +153,7 @@ public final class WebAppBridge {
     public String get(String key) {
         MainActivity main = activity;
         try {
-            SharedPreferences prefs = main.getSharedPreferences("FlizzPreferences", 0);
+            SharedPreferences prefs = main.getSharedPreferences("FlizzPreferences", Context.MODE_PRIVATE);
             prefs.getString(key, null);
 
             // Returns null for a missing key or on any read error.
@@ -291,7 +291,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void set(String key, String value) {
-        SharedPreferences prefs = activity.getSharedPreferences("FlizzPreferences", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("FlizzPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         try {
             edit.putString(key, value);

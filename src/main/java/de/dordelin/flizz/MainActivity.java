@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
 
         Window window = getWindow();
         window.setStatusBarColor(ContextColors.getColor(MainActivity.this, R.color.colorPrimary));
-        (Build.VERSION.SDK_INT >= 31 ? new Api31ScreenSetup(this) : new ScreenSetup(this))
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Api31ScreenSetup(this) : new ScreenSetup(this))
                 .apply();
         setContentView(R.layout.activity_main);
 
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             n1_2.p(webView.getSettings());
         }
         setupBilling();   // <— Monetization sauber einrichten
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((NotificationManager) getSystemService(this.NOTIFICATION_SERVICE)).cancelAll();
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 
         if (samsungWorkaroundNeeded) {
             jsBridge.updateEvents();

@@ -175,7 +175,7 @@ public class BillingClientLifecycle implements LifecycleObserver {
                     // Receiver für Kaufaktualisierungen nur einmal registrieren
                     if (!receiverHolder.c) {
                         o4_2 receiverOwner = receiverHolder.d;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             b4.a_2.u(receiverContext, (q) receiverOwner.s, filter);
                         } else {
                             receiverContext.registerReceiver((q) receiverOwner.s, filter);
@@ -204,9 +204,9 @@ public class BillingClientLifecycle implements LifecycleObserver {
                                 Intent bindIntent = new Intent(intent);
                                 bindIntent.setComponent(componentName);
                                 bindIntent.putExtra("playBillingLibraryVersion", reference.b);
-                                // Flag 1 is Context.BIND_AUTO_CREATE. On success the method
-                                // returns without logging and without calling queryProductDetails.
-                                if (reference.e.bindService(bindIntent, reference.h, 1)) {
+                                // On success the method returns without logging and without
+                                // calling queryProductDetails.
+                                if (reference.e.bindService(bindIntent, reference.h, Context.BIND_AUTO_CREATE)) {
                                     com.google.android.gms.internal.play_billing.p_2.d("BillingClient", "Service was bonded successfully.");
                                     return;
                                 }
