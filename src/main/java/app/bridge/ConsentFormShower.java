@@ -3,14 +3,12 @@ package app.bridge;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import consent.LoadedForm;
-import consent.MainThread;
 
 import de.dordelin.flizz.MainActivity;
 
@@ -30,14 +28,12 @@ public final class ConsentFormShower implements k5.d_2 {
     @Override
     public void i(LoadedForm form) {
         MainActivity main = activity;
-        main.getClass();
         // The form is skipped unless the status is 2 or showing is forced.
         if (main.consentManager.a() != 2 && !forceShow) {
             main.showInterstitialIfAllowed();
             return;
         }
         ConsentCheckTask checkTask = new ConsentCheckTask(this);
-        Handler mainHandler = MainThread.handler;
 
         // Throws when called off the main thread, before any form state is changed.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -46,7 +42,7 @@ public final class ConsentFormShower implements k5.d_2 {
         // The flag lets a form be shown only once. A repeat call logs a message and continues the
         // ad flow.
         if (!form.h.compareAndSet(false, true)) {
-            String errorMsg = true != form.l
+            String errorMsg = !form.l
                     ? "ConsentForm#show can only be invoked once."
                     : "Privacy options form is being loading. Please try again later.";
             r0_2 error = new r0_2(errorMsg, 3);

@@ -44,7 +44,6 @@ public final class EventReporter {
         params.put("platform", "android");
 
         l_2 request = new k2.h_2(params, new w_2(26, this), new v5.c_2(25, this));
-        queue.getClass();
         request.x = queue;
         // The request joins the set under that set's own lock, before it gets its sequence number
         // from the counter.

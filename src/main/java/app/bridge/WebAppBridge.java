@@ -59,7 +59,6 @@ public final class WebAppBridge {
     }
 
     public void notifyPurchase(Purchase purchase) {
-        purchase.toString();
         // Builds bought('<first product>','<orderId>'). Only the first product is sent.
         StringBuilder builder = new StringBuilder("bought('");
         builder.append((String) purchase.a().get(0));
@@ -76,7 +75,6 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void buy(String which) {
         MainActivity main = activity;
-        main.getClass();
 
         try {
             Object val = main.billingLifecycle.productDetails.e;
@@ -89,15 +87,14 @@ public final class WebAppBridge {
             o4_2 builder = new o4_2((n4_2) null);
             builder.r = details;
             if (details.a() != null) {
-                details.a().getClass();
                 builder.s = details.a().b;
             }
-            if ((i2.i_2) builder.r == null) {
+            if (builder.r == null) {
                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
             // Both product details and an offer token are required; either missing throws and is
             // reported.
-            if ((String) builder.s == null) {
+            if (builder.s == null) {
                 throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
             }
             params[0] = new i2.c_2(builder);
@@ -154,8 +151,6 @@ public final class WebAppBridge {
         MainActivity main = activity;
         try {
             SharedPreferences prefs = main.getSharedPreferences("FlizzPreferences", Context.MODE_PRIVATE);
-            prefs.getString(key, null);
-
             // Returns null for a missing key or on any read error.
             return prefs.getString(key, null);
         }
@@ -168,7 +163,6 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void getFirebaseMessagingToken() {
         try {
-            x6.c_2 unused = FirebaseMessaging.k;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(o5.g_2.b());
@@ -193,7 +187,7 @@ public final class WebAppBridge {
             Objects.requireNonNull(map);
             // With no product details loaded, the price cached under the product id is returned,
             // which may be null.
-            if (((Map) map).isEmpty()) {
+            if (map.isEmpty()) {
                 return get(which);
             }
             val = flow.e;
@@ -299,7 +293,6 @@ public final class WebAppBridge {
         }
         catch (Exception ex) {
             // A failed write is ignored and the caller is not told.
-            ex.toString();
         }
     }
 

@@ -3,7 +3,7 @@ package app.exec;
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor implements Executor {
-   public static final app.exec.DirectExecutor instance = new app.exec.DirectExecutor();
+   public static final DirectExecutor instance = new DirectExecutor();
 
    @Override
    public final void execute(Runnable runnable) {

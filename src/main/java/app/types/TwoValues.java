@@ -17,9 +17,9 @@ public final class TwoValues implements Serializable {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof app.types.TwoValues)) {
+      } else if (!(other instanceof TwoValues)) {
          return false;
-      } else if (Intrinsics.areEqual(this.first, ((app.types.TwoValues)other).first) && Intrinsics.areEqual(this.second, ((app.types.TwoValues)other).second)) {
+      } else if (Intrinsics.areEqual(this.first, ((TwoValues)other).first) && Intrinsics.areEqual(this.second, ((TwoValues)other).second)) {
          return true;
       } else {
          return false;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 public final class VersionInfo implements java.lang.Comparable {
-   public static final app.types.VersionInfo INSTANCE = new app.types.VersionInfo();
+   public static final VersionInfo INSTANCE = new VersionInfo();
    public final int versionCode;
 
    public VersionInfo() {
@@ -16,7 +16,7 @@ public final class VersionInfo implements java.lang.Comparable {
 
    @Override
    public final int compareTo(Object other) {
-      app.types.VersionInfo version = (app.types.VersionInfo)other;
+      VersionInfo version = (VersionInfo)other;
       Intrinsics.checkNotNullParameter(version, "other");
       return versionCode - version.versionCode;
    }
@@ -26,14 +26,14 @@ public final class VersionInfo implements java.lang.Comparable {
       if (this == other) {
          return true;
       } else {
-         if (other instanceof app.types.VersionInfo) {
-            other = (app.types.VersionInfo)other;
+         if (other instanceof VersionInfo) {
+            other = (VersionInfo)other;
          } else {
             other = null;
          }
 
          if (other != null) {
-            return versionCode == ((app.types.VersionInfo)other).versionCode;
+            return versionCode == ((VersionInfo)other).versionCode;
          } else {
             return false;
          }

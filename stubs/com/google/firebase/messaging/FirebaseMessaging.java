@@ -8,8 +8,6 @@ import o5.g_2;
 
 /** Stand-in for the push messaging SDK: one instance, whose executor f makes the device's token once. */
 public final class FirebaseMessaging {
-    /** Read by the app, never set by the stand-in. */
-    public static x6.c_2 k;
     private static FirebaseMessaging instance;
     public final Executor f = Executors.newSingleThreadExecutor();
     private String token;

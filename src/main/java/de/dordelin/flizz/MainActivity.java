@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,8 +26,6 @@ import callbacks.ResultCallback;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.p4_2;
 import com.google.android.gms.internal.play_billing.p_2;
-import com.google.android.gms.internal.play_billing.r2_2;
-import com.google.android.gms.internal.play_billing.t2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compat.ContextColors;
@@ -39,7 +36,6 @@ import consent.FormManager;
 import consent.FormPresenter;
 import consent.FormPresenterProvider;
 import consent.LoadedForm;
-import consent.MainThread;
 import consent.MainThreadTask;
 
 import contract.ResultContract;
@@ -140,8 +136,7 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         if (ActivityDelegate.mode != 1) {
             ActivityDelegate.mode = 1;
-            Object lock = ActivityDelegate.delegatesLock;
-            synchronized (lock) {
+            synchronized (ActivityDelegate.delegatesLock) {
                 Iterator localIterator = ActivityDelegate.delegates.iterator();
                 while (localIterator.hasNext()) {
                     ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) localIterator.next()).get();
@@ -157,7 +152,7 @@ public class MainActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Window window = getWindow();
-        window.setStatusBarColor(ContextColors.getColor(MainActivity.this, R.color.colorPrimary));
+        window.setStatusBarColor(ContextColors.getColor(this, R.color.colorPrimary));
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Api31ScreenSetup(this) : new ScreenSetup(this))
                 .apply();
         setContentView(R.layout.activity_main);
@@ -183,7 +178,7 @@ public class MainActivity extends BaseActivity {
             FirebaseAnalytics.getInstance(this);
         }  catch(Exception e) {
             reportError("instantiate Firebaseanalytics", e.toString());
-        };
+        }
 
         webView.setWebViewClient(new AppWebViewClient(2, this));
 
@@ -213,8 +208,7 @@ public class MainActivity extends BaseActivity {
         }
 
         this.billingLifecycle = BillingClientLifecycle.instance;
-        BillingClientLifecycle lifecycle = billingLifecycle;
-        lifecycleRegistry.addObserver(lifecycle);
+        lifecycleRegistry.addObserver(billingLifecycle);
         billingLifecycle.purchaseEvents.d(self, new PurchasesObserver(25, this));
     }
 
@@ -232,7 +226,6 @@ public class MainActivity extends BaseActivity {
         ActionCallback configCallback = new ActionCallback(24, this);
 
         FormManager manager = (FormManager) ConsentComponents.from(this).formManagerProvider.get();
-        Handler mainHandler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
@@ -256,7 +249,6 @@ public class MainActivity extends BaseActivity {
 
     public final void handlePurchases(List<Purchase> purchases) {
         List<Purchase> unprocessedPurchases = new ArrayList<Purchase>();
-        purchases.toString();
         for (Purchase purchase: purchases) {
             if (purchase.a().get(0).equals("premium")) {
                 String orderId = purchase.c.optString("orderId");
@@ -270,7 +262,6 @@ public class MainActivity extends BaseActivity {
                 self.runOnUiThread(new MainThreadTask(this, 27, responseMsg));
             } else unprocessedPurchases.add(purchase);
         }
-        unprocessedPurchases.toString();
         billingLifecycle.processPurchases(unprocessedPurchases);
     }
 
@@ -301,7 +292,6 @@ public class MainActivity extends BaseActivity {
             client.f.m(p4_2.x(25, 9, error));
         } else return;
 
-        r2_2 ignored = t2_2.r;
         listener.onPurchasesResult(error, com.google.android.gms.internal.play_billing.b_2.u);
     }
 
@@ -311,7 +301,6 @@ public class MainActivity extends BaseActivity {
         try {
             reporter.sendEvent(msg, info, sid);
         } catch(Exception e) {
-            e.toString();
         }
     }
 

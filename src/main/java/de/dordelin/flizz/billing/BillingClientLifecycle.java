@@ -475,10 +475,6 @@ public class BillingClientLifecycle implements LifecycleObserver {
                                 if (!contentProductList.isEmpty()) {
 
                                     ArrayList arrayList = new ArrayList();
-                                    new ArrayList();
-                                    new ArrayList();
-                                    new ArrayList();
-                                    new ArrayList();
 
                                     iterator = contentProductList.iterator();
                                     if (iterator.hasNext()) {
@@ -681,7 +677,6 @@ public class BillingClientLifecycle implements LifecycleObserver {
                 handler.post(new j_2(reference, billingResult, 15));
             }
         }
-        int responseCode = billingResult.b;
     }
 
     /**
@@ -796,17 +791,7 @@ public class BillingClientLifecycle implements LifecycleObserver {
      */
     public final void handlePurchases(List purchases){
 
-        if (purchases != null){
-            purchases.size();
-        }
-
         purchaseEvents.f(purchases);
         this.purchases.f(purchases);
-
-        if(purchases != null) {
-            for (Purchase purchase : (List<Purchase>) purchases) {
-                purchase.c.optBoolean("acknowledged", true);
-            }
-        }
     }
 }
