@@ -34,10 +34,10 @@ public final class EventReporter {
         params = new JSONObject();
     }
 
-    public void sendEvent(String sport, String player, String opponent) throws JSONException {
-        params.put("name", sport);
-        params.put("msg", player);
-        params.put("ssid", opponent);
+    public void sendEvent(String name, String msg, String sid) throws JSONException {
+        params.put("name", name);
+        params.put("msg", msg);
+        params.put("ssid", sid);
         // SDK level as a string, e.g. 34 becomes "34"; the version is sent as "304".
         params.put("os", String.valueOf(Build.VERSION.SDK_INT));
         params.put("version", String.valueOf(304));

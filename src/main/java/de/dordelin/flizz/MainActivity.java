@@ -118,14 +118,14 @@ public class MainActivity extends BaseActivity {
         RequestParameters params = new RequestParameters(builder);
 
         ConsentState manager = consentManager;
-        ConsentFormShower listener1 = new ConsentFormShower(this, force);
-        FailureListener listener2 = new FailureListener(27, this);
+        ConsentFormShower formShower = new ConsentFormShower(this, force);
+        FailureListener failureListener = new FailureListener(27, this);
         // Consent request
         synchronized (manager.lock) {
             manager.updateRequested = true;
         }
         RequestHandler handler = manager.requestHandler;
-        ((Executor) handler.executor).execute(new ConsentUpdateTask(handler, this, params, listener1, listener2));
+        ((Executor) handler.executor).execute(new ConsentUpdateTask(handler, this, params, formShower, failureListener));
     }
     @Override
     public final void onBackPressed() {
@@ -215,8 +215,8 @@ public class MainActivity extends BaseActivity {
     // Load the full-screen ad.
     public final void loadInterstitialAd() {
         interstitialAd = null;
-        ActionCallback x = new ActionCallback(10);
-        AdRequestData adRequest = new AdRequestData(x);
+        ActionCallback requestCallback = new ActionCallback(10);
+        AdRequestData adRequest = new AdRequestData(requestCallback);
         adRequest.config.apply(this);
         Interstitial.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
     }

@@ -379,9 +379,9 @@ public class BillingClientLifecycle implements LifecycleObserver {
                 // "subs" also requires reference.i.
                 c_2 contentSubscriptionOffer = (c_2) (iterator.hasNext() ? iterator.next() : null);
 
-                i2.i_2 skuDetails22 = contentSubscriptionOffer.a;
-                String productId0 = skuDetails22.c;
-                String productTypeSub = skuDetails22.d;
+                i2.i_2 firstProductDetails = contentSubscriptionOffer.a;
+                String productId0 = firstProductDetails.c;
+                String productTypeSub = firstProductDetails.d;
 
                 if (productTypeSub.equals("subs") && !reference.i) {
                     com.google.android.gms.internal.play_billing.p_2.e("BillingClient", "Current client doesn't support subscriptions.");
@@ -562,9 +562,9 @@ public class BillingClientLifecycle implements LifecycleObserver {
                                 // optString returns "" for a missing key, so skuPackageName is
                                 // added only when the product JSON has a non-empty packageName.
                                 // The resulting flag feeds the apiVersion choice.
-                                if (!TextUtils.isEmpty(skuDetails22.b.optString("packageName"))) {
+                                if (!TextUtils.isEmpty(firstProductDetails.b.optString("packageName"))) {
 
-                                    extraParams0.putString("skuPackageName", skuDetails22.b.optString("packageName"));
+                                    extraParams0.putString("skuPackageName", firstProductDetails.b.optString("packageName"));
                                     hasSkuPackageName = true;
                                 }
 
@@ -688,7 +688,7 @@ public class BillingClientLifecycle implements LifecycleObserver {
 
         if (billingResult.b == 0) {
 
-            x6.c_2 productIdSet = new x6.c_2((n4_2) null);
+            x6.c_2 queryParamsBuilder = new x6.c_2((n4_2) null);
 
             // Add product IDs to query
             i2.k_2[] products = new i2.k_2[5];
@@ -714,16 +714,16 @@ public class BillingClientLifecycle implements LifecycleObserver {
             coins4Builder.b = "inapp";
             products[4] = coins4Builder.a();
 
-            s1_2 productListt = new s1_2(Arrays.asList(products));
+            s1_2 productList = new s1_2(Arrays.asList(products));
 
             // With the five fixed entries this list is never empty.
-            if (productListt.isEmpty()) {
+            if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
 
-            HashSet productType_Set = new HashSet();
+            HashSet productTypes = new HashSet();
 
-            Iterator iterator = productListt.iterator();
+            Iterator iterator = productList.iterator();
             while (iterator.hasNext()) {
                 i2.k_2 product = (i2.k_2) iterator.next();
                 String productType = product.b;
@@ -731,13 +731,13 @@ public class BillingClientLifecycle implements LifecycleObserver {
                 // "play_pass_subs" is left out of the type check. All other products must share a
                 // single type, or the method throws.
                 if (!"play_pass_subs".equals(productType)) {
-                    productType_Set.add(productType);}
-            } if (productType_Set.size() > 1) {
+                    productTypes.add(productType);}
+            } if (productTypes.size() > 1) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
 
-            productIdSet.r = t2_2.x(productListt);
-            l_2 queryInventoryDetailsFlag = new l_2(productIdSet);
+            queryParamsBuilder.r = t2_2.x(productList);
+            l_2 queryParams = new l_2(queryParamsBuilder);
 
             a_2 reference = billingClient;
 
@@ -758,7 +758,7 @@ public class BillingClientLifecycle implements LifecycleObserver {
 
             } else {
                 // A non-null return ends the method and leaves the result to productQueryListener.
-                if (reference.f(new r_2(reference, queryInventoryDetailsFlag,
+                if (reference.f(new r_2(reference, queryParams,
                         productQueryListener, 0), 30000L,
                         new j_2(reference, productQueryListener, 11),
                         reference.c()) != null) {
