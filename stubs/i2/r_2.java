@@ -61,7 +61,7 @@ public final class r_2 implements Callable<Object> {
             }
             case 2: {
                 f_2 result = p_2.g(store.acknowledgePurchase(9, packageName, ((e0_2) x).a, new Bundle()));
-                client.c.post(() -> ((f2.f_2) y).onAcknowledged(result));
+                client.c.post(() -> ((de.dordelin.flizz.billing.AcknowledgeListener) y).onAcknowledged(result));
                 return null;
             }
             case 3:

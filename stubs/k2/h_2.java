@@ -3,7 +3,8 @@ package k2;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.w_2;
+import app.bridge.EventErrorListener;
+import app.bridge.EventSentListener;
 
 import j2.l_2;
 
@@ -17,10 +18,10 @@ import server.EventServer;
  */
 public final class h_2 extends l_2 {
     public final String body;
-    public final w_2 listener;
-    public final v5.c_2 errorListener;
+    public final EventSentListener listener;
+    public final EventErrorListener errorListener;
 
-    public h_2(JSONObject request, w_2 listener, v5.c_2 errorListener) {
+    public h_2(JSONObject request, EventSentListener listener, EventErrorListener errorListener) {
         this.body = request.toString();
         this.listener = listener;
         this.errorListener = errorListener;

@@ -3,7 +3,7 @@ package q4;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.sy;
+import app.bridge.TokenListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +13,10 @@ public final class Task {
     public Object result;
     public Exception exception;
     private boolean complete;
-    private final List<sy> listeners = new ArrayList<>();
+    private final List<TokenListener> listeners = new ArrayList<>();
 
     /** Adds a listener of completion. */
-    public synchronized void k(sy listener) {
+    public synchronized void k(TokenListener listener) {
         if (complete) {
             post(listener);
         } else {
@@ -28,13 +28,13 @@ public final class Task {
         this.result = result;
         this.exception = exception;
         complete = true;
-        for (sy listener : listeners) {
+        for (TokenListener listener : listeners) {
             post(listener);
         }
         listeners.clear();
     }
 
-    private void post(sy listener) {
+    private void post(TokenListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     }
 }

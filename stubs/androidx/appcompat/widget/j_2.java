@@ -32,7 +32,7 @@ public final class j_2 implements Runnable {
                 ((x6.c_2) x).v(o_2.k, new ArrayList());
                 break;
             case 12:
-                ((f2.f_2) x).onAcknowledged(o_2.k);
+                ((de.dordelin.flizz.billing.AcknowledgeListener) x).onAcknowledged(o_2.k);
                 break;
             case 13:
                 ((PurchasesListener) x).onPurchasesResult(o_2.k, b_2.u);

@@ -5,7 +5,6 @@ import android.os.Build;
 
 import com.google.android.gms.internal.measurement.p4_2;
 
-import e.w_2;
 
 import j2.l_2;
 import j2.m_2;
@@ -43,7 +42,7 @@ public final class EventReporter {
         params.put("version", String.valueOf(304));
         params.put("platform", "android");
 
-        l_2 request = new k2.h_2(params, new w_2(26, this), new v5.c_2(25, this));
+        l_2 request = new k2.h_2(params, new EventSentListener(26, this), new EventErrorListener(25, this));
         request.x = queue;
         // The request joins the set under that set's own lock, before it gets its sequence number
         // from the counter.

@@ -19,7 +19,7 @@ public final class SingleLiveEvent extends x_2 {
         if (c > 0) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.d(owner, new z5.y_2(this, observer));
+        super.d(owner, new PendingObserver(this, observer));
     }
 
     @Override

@@ -15,7 +15,6 @@ import b6.s1_2;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.sy;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -170,7 +169,7 @@ public final class WebAppBridge {
             q4.i_2 completed = new q4.i_2();
             // Returns nothing; the token arrives later through the listener on the task.
             messaging.f.execute(new q0_2(messaging, 10, completed));
-            completed.a.k(new sy(0, this));
+            completed.a.k(new TokenListener(0, this));
         }
         catch (Exception ex) {
             activity.reportError("getFirebaseMessagingToken", ex.toString());

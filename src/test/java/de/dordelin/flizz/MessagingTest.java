@@ -8,7 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.sy;
+import app.bridge.TokenListener;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public class MessagingTest {
         EventServer.received.clear();
         i_2 failed = new i_2();
         failed.b(null, new IOException("offline"));
-        failed.a.k(new sy(0, activity.jsBridge));
+        failed.a.k(new TokenListener(0, activity.jsBridge));
         Host.await(() -> !EventServer.received.isEmpty());
         assertEquals("getFirebaseMessagingToken", EventServer.received.get(0).optString("name"));
     }

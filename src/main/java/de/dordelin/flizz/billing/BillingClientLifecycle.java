@@ -32,8 +32,6 @@ import com.google.android.gms.internal.play_billing.w1_2;
 
 import de.dordelin.flizz.MainActivity;
 
-import f2.f_2;
-
 import h3.e0_2;
 
 import i2.a_2;
@@ -96,7 +94,7 @@ public class BillingClientLifecycle implements LifecycleObserver {
         acknowledgeParams.a = purchaseToken;
 
         a_2 reference = billingClient;
-        f_2 acknowledgeListener = new f_2(26, this);
+        AcknowledgeListener acknowledgeListener = new AcknowledgeListener(26, this);
         o4_2 logger;
         w1_2 logEntry;
         if (!reference.b()) {

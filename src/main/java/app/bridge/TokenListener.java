@@ -1,17 +1,15 @@
-package com.google.android.gms.internal.ads;
-
-import app.bridge.WebAppBridge;
+package app.bridge;
 
 import q4.Task;
 
 /**
  * Kind 0: hands the messaging token to the page, or reports why it could not be made.
  */
-public final class sy {
+public final class TokenListener {
     public final int kind;
     public final WebAppBridge bridge;
 
-    public sy(int kind, WebAppBridge bridge) {
+    public TokenListener(int kind, WebAppBridge bridge) {
         this.kind = kind;
         this.bridge = bridge;
     }

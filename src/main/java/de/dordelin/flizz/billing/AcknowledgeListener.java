@@ -1,17 +1,15 @@
-package f2;
+package de.dordelin.flizz.billing;
 
 import android.util.Log;
-
-import de.dordelin.flizz.billing.BillingClientLifecycle;
 
 /**
  * Kind 26: logs the result of acknowledging a purchase.
  */
-public final class f_2 {
+public final class AcknowledgeListener {
     public final int kind;
     public final BillingClientLifecycle lifecycle;
 
-    public f_2(int kind, BillingClientLifecycle lifecycle) {
+    public AcknowledgeListener(int kind, BillingClientLifecycle lifecycle) {
         this.kind = kind;
         this.lifecycle = lifecycle;
     }

@@ -1,17 +1,15 @@
-package v5;
+package app.bridge;
 
 import android.util.Log;
-
-import app.bridge.EventReporter;
 
 /**
  * Kind 25: logs a report that failed.
  */
-public final class c_2 {
+public final class EventErrorListener {
     public final int kind;
     public final EventReporter reporter;
 
-    public c_2(int kind, EventReporter reporter) {
+    public EventErrorListener(int kind, EventReporter reporter) {
         this.kind = kind;
         this.reporter = reporter;
     }

@@ -1,16 +1,16 @@
-package z5;
+package app.bridge;
 
-import app.bridge.SingleLiveEvent;
+import androidx.lifecycle.y_2;
 
 /**
  * Passes a value of the event to the observer only while one is pending, so each value is
  * delivered once.
  */
-public final class y_2 implements androidx.lifecycle.y_2 {
+public final class PendingObserver implements y_2 {
     public final SingleLiveEvent event;
-    public final androidx.lifecycle.y_2 observer;
+    public final y_2 observer;
 
-    public y_2(SingleLiveEvent event, androidx.lifecycle.y_2 observer) {
+    public PendingObserver(SingleLiveEvent event, y_2 observer) {
         this.event = event;
         this.observer = observer;
     }
