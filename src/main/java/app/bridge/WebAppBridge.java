@@ -58,6 +58,7 @@ public final class WebAppBridge {
     }
 
     public void notifyPurchase(Purchase purchase) {
+        purchase.toString();
         // Builds bought('<first product>','<orderId>'). Only the first product is sent.
         StringBuilder builder = new StringBuilder("bought('");
         builder.append((String) purchase.a().get(0));

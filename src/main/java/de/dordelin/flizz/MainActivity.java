@@ -26,6 +26,8 @@ import callbacks.ResultCallback;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.p4_2;
 import com.google.android.gms.internal.play_billing.p_2;
+import com.google.android.gms.internal.play_billing.r2_2;
+import com.google.android.gms.internal.play_billing.t2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compat.ContextColors;
@@ -249,6 +251,7 @@ public class MainActivity extends BaseActivity {
 
     public final void handlePurchases(List<Purchase> purchases) {
         List<Purchase> unprocessedPurchases = new ArrayList<Purchase>();
+        purchases.toString();
         for (Purchase purchase: purchases) {
             if (purchase.a().get(0).equals("premium")) {
                 String orderId = purchase.c.optString("orderId");
@@ -262,6 +265,7 @@ public class MainActivity extends BaseActivity {
                 self.runOnUiThread(new MainThreadTask(this, 27, responseMsg));
             } else unprocessedPurchases.add(purchase);
         }
+        unprocessedPurchases.toString();
         billingLifecycle.processPurchases(unprocessedPurchases);
     }
 
@@ -292,6 +296,7 @@ public class MainActivity extends BaseActivity {
             client.f.m(p4_2.x(25, 9, error));
         } else return;
 
+        r2_2 ignored = t2_2.r;
         listener.onPurchasesResult(error, com.google.android.gms.internal.play_billing.b_2.u);
     }
 

@@ -789,7 +789,17 @@ public class BillingClientLifecycle implements LifecycleObserver {
      */
     public final void handlePurchases(List purchases){
 
+        if (purchases != null){
+            purchases.size();
+        }
+
         purchaseEvents.f(purchases);
         this.purchases.f(purchases);
+
+        if(purchases != null) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
+                purchase.c.optBoolean("acknowledged", true);
+            }
+        }
     }
 }
